@@ -19,6 +19,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 	private static final byte[] assetsBytes = Charset.forName("ISO-8859-1")
 		.encode(initAssetsBytes()).array();
 	private static final Map<String,Range> assets = initAssets();
+
+	/**
+	 * The encrypted scripts are not part of these sources, so the data is empty and every listed
+	 * asset reads as the empty string.
+	 */
+	private static String initAssetsBytes() {
+		return "";
+	}
 	
 	/**
 	 * Each range starts where the one before it ends (0+624=624, 624+6992=7616, ...), so adding or
