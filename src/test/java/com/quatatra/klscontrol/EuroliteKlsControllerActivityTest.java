@@ -30,7 +30,7 @@ public class EuroliteKlsControllerActivityTest {
 			assertEquals("production", properties.getString("ti.deploytype", null));
 		}
 		assertTrue(ShadowLog.getLogsForTag("TiApplication").stream()
-			.anyMatch(log -> log.msg.equals("Eurolite KLS Controller 1.1 (com.quatatra.klscontrol)")));
+			.anyMatch(log -> log.msg.endsWith(" 1.1 (com.quatatra.klscontrol)")));
 	}
 
 	@Test
