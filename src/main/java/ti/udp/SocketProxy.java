@@ -29,8 +29,7 @@ public class SocketProxy extends KrollProxy
 	 */
 	public void start(HashMap args) throws IOException
 	{
-		Object requested = args.get("port");
-		socket = new DatagramSocket(requested == null ? 0 : ((Number) requested).intValue());
+		socket = new DatagramSocket(port(args, 0));
 		port = socket.getLocalPort();
 	}
 
@@ -65,9 +64,13 @@ public class SocketProxy extends KrollProxy
 		if (socket == null) {
 			throw new IllegalStateException("Socket is not started");
 		}
-		Object destinationPort = args.get("port");
 		InetAddress host = InetAddress.getByName((String) args.get("host"));
-		socket.send(new DatagramPacket(bytes, bytes.length, host,
-			destinationPort == null ? port : ((Number) destinationPort).intValue()));
+		socket.send(new DatagramPacket(bytes, bytes.length, host, port(args, port)));
+	}
+
+	private static int port(HashMap args, int absent)
+	{
+		Object port = args.get("port");
+		return port == null ? absent : ((Number) port).intValue();
 	}
 }
