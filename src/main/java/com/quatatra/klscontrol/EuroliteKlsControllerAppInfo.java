@@ -4,7 +4,7 @@ import org.appcelerator.titanium.ITiAppInfo;
 import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.TiProperties;
 
-public final class EuroliteKlsControllerAppInfo implements org.appcelerator.titanium.ITiAppInfo {
+public final class EuroliteKlsControllerAppInfo implements ITiAppInfo {
 	private static final String LCAT = "AppInfo";
 
 	/**

@@ -29,7 +29,7 @@ public final class EuroliteKlsControllerApplication extends TiApplication {
 		KrollAssetHelper.setAssetCrypt(new AssetCryptImpl());
 		V8Runtime runtime = new V8Runtime();
 		// The module must be registered before KrollRuntime.init so the runtime can load "ti.udp".
-		runtime.addExternalModule("ti.udp", ti.udp.UdpBootstrap.class);
+		runtime.addExternalModule("ti.udp", UdpBootstrap.class);
 		KrollRuntime.init(this, runtime);
 		
 		// The stylesheet is assigned before postOnCreate finishes startup.
