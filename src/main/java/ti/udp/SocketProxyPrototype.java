@@ -66,8 +66,7 @@ public class SocketProxyPrototype extends KrollProxyPrototype {
 		try {
 			// The cast throws if the receiver is not a Rhino Proxy or its proxy is not a
 			// SocketProxy; the catch rethrows any failure as a script error.
-			KrollProxySupport proxy = ((Proxy) thisObj).getProxy();
-			SocketProxy socketProxy = (SocketProxy) proxy;
+			SocketProxy socketProxy = (SocketProxy) ((Proxy) thisObj).getProxy();
 			socketProxy.stop();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
@@ -79,15 +78,13 @@ public class SocketProxyPrototype extends KrollProxyPrototype {
 			Log.d(TAG, "sendBytes()");
 		}
 		try {
-			KrollProxySupport proxy = ((Proxy) thisObj).getProxy();
-			SocketProxy socketProxy = (SocketProxy) proxy;
+			SocketProxy socketProxy = (SocketProxy) ((Proxy) thisObj).getProxy();
 			// The JavaScript argument must be an object that converts to a HashMap; a missing
 			// argument fails here, and a wrong type fails at the cast.
 			if (args.length < 1) {
 				throw new IllegalArgumentException("sendBytes: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
-			java.util.HashMap u0 = (java.util.HashMap)TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			socketProxy.sendBytes(u0);
+			socketProxy.sendBytes((HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj));
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -98,13 +95,11 @@ public class SocketProxyPrototype extends KrollProxyPrototype {
 			Log.d(TAG, "start()");
 		}
 		try {
-			KrollProxySupport proxy = ((Proxy) thisObj).getProxy();
-			SocketProxy socketProxy = (SocketProxy) proxy;
+			SocketProxy socketProxy = (SocketProxy) ((Proxy) thisObj).getProxy();
 			if (args.length < 1) {
 				throw new IllegalArgumentException("start: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
-			java.util.HashMap u0 = (java.util.HashMap)TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			socketProxy.start(u0);
+			socketProxy.start((HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj));
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -115,13 +110,11 @@ public class SocketProxyPrototype extends KrollProxyPrototype {
 			Log.d(TAG, "sendString()");
 		}
 		try {
-			KrollProxySupport proxy = ((Proxy) thisObj).getProxy();
-			SocketProxy socketProxy = (SocketProxy) proxy;
+			SocketProxy socketProxy = (SocketProxy) ((Proxy) thisObj).getProxy();
 			if (args.length < 1) {
 				throw new IllegalArgumentException("sendString: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
-			java.util.HashMap u0 = (java.util.HashMap)TypeConverter.jsObjectToJavaObject(args[0], thisObj);
-			socketProxy.sendString(u0);
+			socketProxy.sendString((HashMap) TypeConverter.jsObjectToJavaObject(args[0], thisObj));
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -181,11 +174,10 @@ public class SocketProxyPrototype extends KrollProxyPrototype {
 			return super.execIdCall(f, cx, scope, thisObj, args);
 		}
 		// Walks up from the receiver until it reaches a SocketProxyPrototype; if none is found,
-		// thisObj ends as null and the cast below yields null.
+		// thisObj ends as null.
 		while (thisObj != null && !(thisObj instanceof SocketProxyPrototype)) {
 			thisObj = thisObj.getPrototype();
 		}
-		SocketProxyPrototype proto = (SocketProxyPrototype) thisObj;
 
 		int id = f.methodId();
 		switch (id) {

@@ -98,7 +98,6 @@ public class UdpModulePrototype extends KrollModulePrototype {
 		while (thisObj != null && !(thisObj instanceof UdpModulePrototype)) {
 			thisObj = thisObj.getPrototype();
 		}
-		UdpModulePrototype proto = (UdpModulePrototype) thisObj;
 
 		int id = f.methodId();
 		switch (id) {
