@@ -121,9 +121,8 @@ public class UdpModulePrototype extends KrollModulePrototype {
 		String X = null;
 		if (s.length()==6) { X="Socket";id=Id_Socket; }
 		if (X!=null && X!=s && !X.equals(s)) id = 0;
-		// The 4 is passed as the attribute flags for the Socket instance slot, packed together
-		// with the id.
-		if (id != 0) id = instanceIdInfo(4, id);
+		// The Socket instance slot is permanent; its attribute flags are packed together with the id.
+		if (id != 0) id = instanceIdInfo(PERMANENT, id);
 		return id;
     }
 
@@ -182,7 +181,7 @@ public class UdpModulePrototype extends KrollModulePrototype {
 				if (value instanceof Proxy) {
 					proto.API_Socket = value;
 				} else {
-					defineProperty(_start, "Socket", value, 0);
+					defineProperty(_start, "Socket", value, EMPTY);
 				}
 				return;
 			}
